@@ -1,0 +1,34 @@
+package norteto.edu.sabanciuniv.algopt.mango.message.content;
+
+import unnamed.Point;
+
+public class ExploreRequest{
+
+	/**
+	 * This field is package-private, so classes in this package can replace the point without
+	 * going through the setter.
+	 */
+	Point explorePoint;
+	/**
+	 * @param explorePoint the point to explore
+	 */
+	public ExploreRequest(Point explorePoint) {
+		super();
+		this.explorePoint = explorePoint;
+	}
+	/**
+	 * @return the explorePoint
+	 */
+	public Point getExplorePoint() {
+		return explorePoint;
+	}
+	/**
+	 * @param explorePoint the explorePoint to set
+	 */
+	public void setExplorePoint(Point explorePoint) {
+		this.explorePoint = explorePoint;
+	}
+	public String getType() {
+		return MANGOMessageContent.CONTENT_JMS_OBJECTMESSAGE;
+	}
+}

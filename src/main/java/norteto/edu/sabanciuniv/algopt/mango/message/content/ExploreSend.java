@@ -1,0 +1,33 @@
+package norteto.edu.sabanciuniv.algopt.mango.message.content;
+
+import unnamed.Point;
+
+public class ExploreSend{
+	private Point exploreResult;
+
+	/**
+	 * The Point is kept by reference rather than copied, and null is accepted without a check.
+	 */
+	public ExploreSend(Point exploreResult) {
+		super();
+		this.exploreResult = exploreResult;
+	}
+
+	/**
+	 * @return the exploreResult
+	 */
+	public Point getExploreResult() {
+		return exploreResult;
+	}
+
+	/**
+	 * @param exploreResult the exploreResult to set
+	 */
+	public void setExploreResult(Point exploreResult) {
+		this.exploreResult = exploreResult;
+	}
+
+	public String getType() {
+		return MANGOMessageContent.CONTENT_JMS_OBJECTMESSAGE;
+	}
+}

@@ -1,0 +1,37 @@
+package norteto.edu.sabanciuniv.algopt.mango.message.content;
+
+import java.util.Vector;
+
+import unnamed.Circle;
+
+public class RefrainReply{
+
+	/**
+	 * Keeps the caller's Vector itself, not a copy, so adding or removing circles there afterwards
+	 * changes this reply's region.
+	 */
+	public RefrainReply(Vector<Circle> refrainedRegion) {
+		super();
+		this.refrainedRegion = refrainedRegion;
+	}
+
+	Vector<Circle> refrainedRegion;
+
+	/**
+	 * @return the refrainedRegion
+	 */
+	public Vector<Circle> getRefrainedRegion() {
+		return refrainedRegion;
+	}
+
+	/**
+	 * @param refrainedRegion the refrainedRegion to set
+	 */
+	public void setRefrainedRegion(Vector<Circle> refrainedRegion) {
+		this.refrainedRegion = refrainedRegion;
+	}
+
+	public String getType() {
+		return MANGOMessageContent.CONTENT_JMS_OBJECTMESSAGE;
+	}
+}

@@ -1,0 +1,37 @@
+package norteto.edu.sabanciuniv.algopt.mango.message.content;
+
+import java.util.Vector;
+
+import unnamed.Circle;
+
+public class RefrainSend{
+
+	/**
+	 * Package-private, so classes in this package may replace it directly. The constructor and
+	 * setter keep the given Vector, not a copy.
+	 */
+	Vector<Circle> refrainedRegion;
+
+	public RefrainSend(Vector<Circle> refrainedRegion) {
+		super();
+		this.refrainedRegion = refrainedRegion;
+	}
+
+	/**
+	 * @return the refrainedRegion
+	 */
+	public Vector<Circle> getRefrainedRegion() {
+		return refrainedRegion;
+	}
+
+	/**
+	 * @param refrainedRegion the refrainedRegion to set
+	 */
+	public void setRefrainedRegion(Vector<Circle> refrainedRegion) {
+		this.refrainedRegion = refrainedRegion;
+	}
+
+	public String getType() {
+		return MANGOMessageContent.CONTENT_JMS_OBJECTMESSAGE;
+	}
+}

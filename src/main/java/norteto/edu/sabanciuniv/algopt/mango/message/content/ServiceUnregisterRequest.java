@@ -1,0 +1,28 @@
+package norteto.edu.sabanciuniv.algopt.mango.message.content;
+
+import unnamed.Service;
+
+/**
+ * Message content asking for a service to be unregistered. The reference is kept as passed, with
+ * no null check, and the setter can swap it later.
+ */
+public class ServiceUnregisterRequest implements MANGOMessageContent {
+    private Service serviceToUnregister;
+
+    public ServiceUnregisterRequest(Service service) {
+        this.serviceToUnregister = service;
+    }
+
+    public Service getServiceToUnregister() {
+        return serviceToUnregister;
+    }
+
+    public void setServiceToUnregister(Service serviceToUnregister) {
+        this.serviceToUnregister = serviceToUnregister;
+    }
+
+    @Override
+    public String getType() {
+        return MANGOMessageContent.SERVICE_UNREGISTER_REQUEST;
+    } 
+}

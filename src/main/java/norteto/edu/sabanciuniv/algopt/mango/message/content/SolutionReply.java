@@ -1,0 +1,27 @@
+package norteto.edu.sabanciuniv.algopt.mango.message.content;
+
+import unnamed.Solution;
+
+/**
+ * Carries a solution in reply. No null check is made, so a null solution passes through unchanged.
+ */
+public class SolutionReply implements MANGOMessageContent {
+    private Solution solution;
+
+    public SolutionReply(Solution solution) {
+        this.solution = solution;
+    }
+
+    public Solution getSolution() {
+        return solution;
+    }
+
+    public void setSolution(Solution solution) {
+        this.solution = solution;
+    }
+
+    @Override
+    public String getType() {
+        return MANGOMessageContent.SOLUTION_REPLY;
+    }
+}

@@ -1,0 +1,27 @@
+package norteto.edu.sabanciuniv.algopt.mango.message.content;
+
+import unnamed.Solution;
+
+/**
+ * Carries a solution like SolutionReply, and differs from it only by the type string it reports.
+ */
+public class SolutionSend implements MANGOMessageContent {
+    private Solution solution;
+
+    public SolutionSend(Solution solution) {
+        this.solution = solution;
+    }
+
+    public Solution getSolution() {
+        return solution;
+    }
+
+    public void setSolution(Solution solution) {
+        this.solution = solution;
+    }
+
+    @Override
+    public String getType() {
+        return MANGOMessageContent.SOLUTION_SEND;
+    }
+}

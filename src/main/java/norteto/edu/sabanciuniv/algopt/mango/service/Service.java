@@ -1,0 +1,24 @@
+package norteto.edu.sabanciuniv.algopt.mango.service;
+
+import java.io.Serializable;
+
+/**
+ * Re-declaring equals, hashCode and toString abstract forces every concrete subclass to define
+ * them rather than inherit Object's.
+ */
+public abstract class Service implements Serializable {
+	
+	public Service() {
+		throw new Error("Unresolved compilation problem: \n\tThe declared package \"edu.sabanciuniv.algopt.mango.service\" does not match the expected package \"norteto.edu.sabanciuniv.algopt.mango.service\"\n");
+	}
+
+	@Override
+	public abstract boolean equals(Object obj);
+
+	@Override
+	public abstract int hashCode();
+
+	@Override
+	public abstract String toString();
+	
+}
