@@ -1,7 +1,8 @@
 package norteto.edu.sabanciuniv.algopt.mango.agent;
 
-import unnamed.MANGOMessage;
-import unnamed.Queue;
+import javax.jms.Queue;
+
+import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessage;
 
 /**
  * Pairs one message and its corrID with the Queue that is to receive it. OptimizationAgent keeps

@@ -1,6 +1,6 @@
 package norteto.edu.sabanciuniv.algopt.mango.agent;
 
-import unnamed.MANGOMessage;
+import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessage;
 
 /**
  * Like MsgQueueData, but it names the receiver by the String toWhom instead of by a Queue.

@@ -3,8 +3,11 @@ package norteto.edu.sabanciuniv.algopt.mango.agent;
 import java.util.ArrayList;
 import java.util.Vector;
 
-import unnamed.MANGOMessage;
-import unnamed.Queue;
+import javax.jms.Queue;
+
+import org.apache.activemq.command.ActiveMQQueue;
+
+import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessage;
 
 /**
  * Agent built from a directory agent's address and port. It keeps the directory's Queue, two
@@ -61,6 +64,9 @@ public abstract class OptimizationAgent extends CommunicationAgent {
 	
 	public void quitSender() { throw new Error("Unresolved compilation problem: \n"); }
 
+	/** Queue of the admin agent. */
+	public static final Queue ADMIN_AGENT_QUEUE = new ActiveMQQueue("ADMIN_AGENT_QUEUE");
+
 	// Message Senders
 	private SenderAgent senderAgent; 
 	/**
@@ -83,10 +89,5 @@ public abstract class OptimizationAgent extends CommunicationAgent {
 	private Thread sender;
 		
 	private Queue directoryAgentQueue;
-	/**
-	 * Address and port are kept alongside the Queue held in directoryAgentQueue.
-	 */
-	private String directoryAgentAddress;
-	private int directoryAgentPort;
 	
 }

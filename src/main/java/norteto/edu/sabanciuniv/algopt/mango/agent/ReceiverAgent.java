@@ -3,10 +3,11 @@ package norteto.edu.sabanciuniv.algopt.mango.agent;
 import java.util.LinkedList;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import unnamed.JMSException;
-import unnamed.MANGOMessage;
-import unnamed.Message;
-import unnamed.ObjectMessage;
+import javax.jms.JMSException;
+import javax.jms.Message;
+import javax.jms.ObjectMessage;
+
+import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessage;
 
 /**
  * A class that represents an agent which is capable of receiving messages.

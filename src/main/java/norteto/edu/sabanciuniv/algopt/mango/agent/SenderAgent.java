@@ -3,17 +3,18 @@ package norteto.edu.sabanciuniv.algopt.mango.agent;
 import java.util.HashMap;
 import java.util.Vector;
 
-import unnamed.DirectoryRegisterReply;
-import unnamed.DirectoryRegisterRequest;
-import unnamed.GlobalNumericOptimizationService;
-import unnamed.JMSException;
-import unnamed.MANGOMessage;
-import unnamed.MANGOMessageContent;
-import unnamed.Message;
-import unnamed.ObjectMessage;
-import unnamed.Queue;
-import unnamed.ServiceLookupReply;
-import unnamed.ServiceLookupRequest;
+import javax.jms.JMSException;
+import javax.jms.Message;
+import javax.jms.ObjectMessage;
+import javax.jms.Queue;
+
+import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessage;
+import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessageContent;
+import norteto.edu.sabanciuniv.algopt.mango.message.content.DirectoryRegisterReply;
+import norteto.edu.sabanciuniv.algopt.mango.message.content.DirectoryRegisterRequest;
+import norteto.edu.sabanciuniv.algopt.mango.message.content.ServiceLookupReply;
+import norteto.edu.sabanciuniv.algopt.mango.message.content.ServiceLookupRequest;
+import norteto.edu.sabanciuniv.algopt.mango.service.GlobalNumericOptimizationService;
 
 /**
  * Sends service and queue requests to the directory through the
@@ -33,6 +34,10 @@ public class SenderAgent extends CommunicationAgent implements Runnable {
     // Queue of the HelperAgent associated with this class
     // (null if this class is for an AdminAgent)
     private Queue helperAgentQueue;
+
+    // Build and send the messages of this agent
+    private MessageSender messageSender = new MessageSender(this);
+    private MessageSender messageSenderAdmin = new MessageSender(this);
 
     // Used as a simple cache
     HashMap map = new HashMap();
@@ -62,11 +67,11 @@ public class SenderAgent extends CommunicationAgent implements Runnable {
             MANGOMessage mangoMsg = (MANGOMessage) objectMessage.getObject();
             
             // Reply to a service lookup request sent to the directory
-            if (mangoMsg.getRequest().equals(MANGOMessageContent.SERVICE_LOOKUP_REPLY)) {
+            if (mangoMsg.getMessageType().equals(MANGOMessageContent.SERVICE_LOOKUP_REPLY)) {
                 ServiceLookupReply reply = (ServiceLookupReply) mangoMsg.getContent();
                 if (reply.getServiceFound()) {
                     OptimizationAgent.logger.debug("SERVICE FOUND !!!!!!!!!!!!!!!!!!!!" , null);
-                    Message req = null;
+                    MANGOMessage req = null;
                     
                     // SenderAgent belonging to an AdminAgent
                     if (helperAgentQueue == null) {
@@ -94,12 +99,12 @@ public class SenderAgent extends CommunicationAgent implements Runnable {
             
             // Reply to a queue request: the receiver is asked to resume
             // with this agent's queue
-            else if (mangoMsg.getRequest().equals(MANGOMessageContent.GET_QUEUE_REPLY)) {
+            else if (mangoMsg.getMessageType().equals(MANGOMessageContent.GET_QUEUE_REPLY)) {
                 Queue q = mangoMsg.getReceiver();
                 OptimizationAgent.logger.debug("RECEIVED GET_QUEUE_REPLY IN SA --------");
 
                 //just respond with your own queue
-                Message receiverMsg = messageSender.msg(q,
+                MANGOMessage receiverMsg = messageSender.msg(q,
                         MANGOMessageContent.RESUME_RECEIVER_QUEUE_REQUEST,
                         getMyQueue());
                 
@@ -110,8 +115,8 @@ public class SenderAgent extends CommunicationAgent implements Runnable {
                 while (msgs2.contains(q)) {
                     int i = msgs2.indexOf(q);
                     OptimizationAgent.logger.debug("*********RESUMING RECEIVER MESSAGE ***********"
-                            + msgs2.elementAt(i).getMsg().getRequest());
-                    Message m = ((MsgQueueData) msgs2.elementAt(i)).getMsg();
+                            + msgs2.elementAt(i).getMsg().getMessageType());
+                    MANGOMessage m = ((MsgQueueData) msgs2.elementAt(i)).getMsg();
                     m.setReplyTo(getMyQueue());
                     messageSender.send(q, m);
                     msgs2.remove(i);
@@ -126,7 +131,7 @@ public class SenderAgent extends CommunicationAgent implements Runnable {
     private synchronized void handleRequests() {
         while (true) {
             try {
-                Message req = null;
+                MANGOMessage req = null;
 
                 // This is the case when there is a request message to be sent to the
                 // directory for one particular service.
@@ -222,7 +227,7 @@ public class SenderAgent extends CommunicationAgent implements Runnable {
         handleRequests();
     }
 
-    private void initSenderAgent(String name, int LogLoggingLevel) {
+    private void initSenderAgent(String name, int LogLoggingLevel) throws JMSException {
         
     	// When a SenderAgent starts up, it contacts with the directory
         // agent to register itself. For this, receiver agent must be
@@ -235,7 +240,7 @@ public class SenderAgent extends CommunicationAgent implements Runnable {
 
         setAgentQueue(response.getAgentQueue());
         helperAgentQueue = response.getAgentQueue();
-        Message msg = messageSender.msg(helperAgentQueue,
+        MANGOMessage msg = messageSender.msg(helperAgentQueue,
                 MANGOMessageContent.GET_QUEUE_REQUEST, helperAgentQueue);
         msg.setReplyTo(getMyQueue());
         map.put(msg, helperAgentQueue);

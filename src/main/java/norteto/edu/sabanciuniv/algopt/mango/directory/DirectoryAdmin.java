@@ -7,17 +7,19 @@ import java.net.Socket;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import unnamed.Connection;
-import unnamed.DirectoryRegisterReply;
-import unnamed.DirectoryRegisterRequest;
-import unnamed.DirectoryUnregisterReply;
-import unnamed.DirectoryUnregisterRequest;
-import unnamed.JMSException;
-import unnamed.Logger;
-import unnamed.MANGOMessage;
-import unnamed.Queue;
-import unnamed.QueueFactory;
-import unnamed.Service;
+import javax.jms.Connection;
+import javax.jms.JMSException;
+import javax.jms.Queue;
+
+import org.apache.log4j.Logger;
+
+import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessage;
+import norteto.edu.sabanciuniv.algopt.mango.message.content.DirectoryRegisterReply;
+import norteto.edu.sabanciuniv.algopt.mango.message.content.DirectoryRegisterRequest;
+import norteto.edu.sabanciuniv.algopt.mango.message.content.DirectoryUnregisterReply;
+import norteto.edu.sabanciuniv.algopt.mango.message.content.DirectoryUnregisterRequest;
+import norteto.edu.sabanciuniv.algopt.mango.provider.QueueFactory;
+import norteto.edu.sabanciuniv.algopt.mango.service.Service;
 
 /**
  * This class is responsible for handling service registration and de-registration of
@@ -112,7 +114,7 @@ public class DirectoryAdmin implements Runnable {
 
                     // Reply to the registering agent, which waits for
                     // this DirectoryRegisterReply
-                    reply.setAgentID(record.getAgentId());
+                    reply.setAgentId(record.getAgentId());
                     record.setAgentQueue(reply.getAgentQueue());
                     ObjectOutputStream out = 
                 		new ObjectOutputStream(socket.getOutputStream());
@@ -172,14 +174,15 @@ public class DirectoryAdmin implements Runnable {
         Queue agentQueue = null;
         logger.debug("Retrieving Queue for agent Id: " + freeAgentID);
         try {
-            agentQueue = QueueFactory.createQueue(messageProviderConnection, freeAgentID);
+            agentQueue = QueueFactory.createQueue(messageProviderConnection, "Agent" + freeAgentID);
         } catch (JMSException jmse) {
             logger.error(jmse.getMessage());
         }
 
         // Treat as local for the moment.. no complicated authentication
         // desired at local level operation... 
-        DirectoryRegisterReply reply = new DirectoryRegisterReply(null);
+        DirectoryRegisterReply reply = new DirectoryRegisterReply(null, null, agentQueue,
+                directoryAgentQueue, messageProviderAddress, messageProviderPort);
         reply.setResult(true);
         reply.setAgentQueue(agentQueue);
 
@@ -196,7 +199,7 @@ public class DirectoryAdmin implements Runnable {
     DirectoryUnregisterReply unregisterAgent(DirectoryUnregisterRequest requestData) {
 
         // Initialize objects
-        String agentId = requestData.getAgentID();
+        String agentId = requestData.getAgentId();
         logger.debug("Retrieving record for agent Id: " + agentId);
         DirectoryRecord r = agents.get(agentId);
         DirectoryUnregisterReply reply = new DirectoryUnregisterReply(null);

@@ -3,8 +3,9 @@ package norteto.edu.sabanciuniv.algopt.mango.directory;
 import java.util.HashSet;
 import java.util.Objects;
 
-import unnamed.Queue;
-import unnamed.Service;
+import javax.jms.Queue;
+
+import norteto.edu.sabanciuniv.algopt.mango.service.Service;
 
 /* Directory record. Stored by the DirectoryServer and modified when a new agent
  * enters the system or an old agent leaves the system.

@@ -3,9 +3,8 @@ package norteto.edu.sabanciuniv.algopt.mango.log;
 import java.io.IOException;
 
 import org.apache.log4j.FileAppender;
+import org.apache.log4j.Layout;
 import org.apache.log4j.spi.ErrorCode;
-
-import unnamed.Layout;
 
 public class TimestampAppender
  extends FileAppender

@@ -1,13 +1,15 @@
 package norteto.edu.sabanciuniv.algopt.mango.message;
 
-import unnamed.Message;
-import unnamed.ObjectMessage;
-import unnamed.Queue;
+import java.io.Serializable;
+
+import javax.jms.Message;
+import javax.jms.ObjectMessage;
+import javax.jms.Queue;
 
 /**
  * A container class for messages transmitted between MANGO agents.
  */
-public class MANGOMessage {
+public class MANGOMessage implements Serializable {
 
     private String senderAgentID;
     private Object authentication;
@@ -16,6 +18,7 @@ public class MANGOMessage {
     private String correlationID;
     private int status;
     private Queue replyTo;
+    private Queue receiver;
     private MANGOMessageContent content;
     public static final int SUCCESS = 1;
     public static final int ERROR = 0;
@@ -88,6 +91,13 @@ public class MANGOMessage {
         return (MANGOMessage) obj;
     }
 
+    /**
+     * @return the class name of the content.
+     */
+    public String getContentClass() {
+        return content.getClass().getName();
+    }
+
     public Object getAuthentication() {
         return authentication;
     }
@@ -134,6 +144,17 @@ public class MANGOMessage {
 
     public void setReplyTo(Queue replyTo) {
         this.replyTo = replyTo;
+    }
+
+    /**
+     * @return the queue this message is built for.
+     */
+    public Queue getReceiver() {
+        return receiver;
+    }
+
+    public void setReceiver(Queue receiver) {
+        this.receiver = receiver;
     }
 
     public String getSenderAgentID() {

@@ -27,6 +27,13 @@ public abstract class MANGOMessageContent implements Serializable{
     public static final String EXPLORE_SEND = "EXPLORE_SEND";
     public static final String PING_REQUEST = "PING_REQUEST";
     public static final String PING_REPLY = "PING_REPLY";
+    public static final String GET_QUEUE_REQUEST = "GET_QUEUE_REQUEST";
+    public static final String GET_QUEUE_REPLY = "GET_QUEUE_REPLY";
+    public static final String RESUME_RECEIVER_QUEUE_REQUEST = "RESUME_RECEIVER_QUEUE_REQUEST";
+
+    /** JMS message kinds that a content travels in. */
+    public static final String CONTENT_JMS_OBJECTMESSAGE = "CONTENT_JMS_OBJECTMESSAGE";
+    public static final String CONTENT_JMS_TEXTMESSAGE = "CONTENT_JMS_TEXTMESSAGE";
 
     public abstract String getType();
 }

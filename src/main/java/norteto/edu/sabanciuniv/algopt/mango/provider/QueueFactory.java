@@ -1,20 +1,26 @@
 package norteto.edu.sabanciuniv.algopt.mango.provider;
 
-import unnamed.Connection;
-import unnamed.Queue;
+import javax.jms.Connection;
+import javax.jms.JMSException;
+import javax.jms.Queue;
+import javax.jms.Session;
 
 public class QueueFactory {
 	
 	public QueueFactory() {
-		throw new Error("Unresolved compilation problems: \n\tThe declared package \"edu.sabanciuniv.algopt.mango.provider\" does not match the expected package \"norteto.edu.sabanciuniv.algopt.mango.provider\"\n\tThe import javax.jms cannot be resolved\n\tThe import javax.jms cannot be resolved\n\tThe import javax.jms cannot be resolved\n\tQueue cannot be resolved to a type\n\tConnection cannot be resolved to a type\n\tSession cannot be resolved to a type\n\tSession cannot be resolved to a variable\n");
 	}
 
 	/**
-	 * Static, so no instance is needed, but any call throws java.lang.Error instead of returning a
-	 * Queue, so callers never receive a queue or null.
+	 * Static, so no instance is needed. Returns the queue of the given name, made through a
+	 * session of <i>connection</i>.
 	 */
-	public static Queue createQueue(Connection connection, String queueName) {
-		throw new Error("Unresolved compilation problems: \n\tQueue cannot be resolved to a type\n\tConnection cannot be resolved to a type\n\tSession cannot be resolved to a type\n\tSession cannot be resolved to a variable\n");
+	public static Queue createQueue(Connection connection, String queueName) throws JMSException {
+		Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+		try {
+			return session.createQueue(queueName);
+		} finally {
+			session.close();
+		}
 	}
 	
 }

@@ -1,12 +1,14 @@
 package norteto.edu.sabanciuniv.algopt.mango.message.content;
 
-import unnamed.Queue;
+import javax.jms.Queue;
+
+import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessageContent;
 
 /**
  * Reply to a directory registration. It carries the agent's id and authentication, the agent's own
  * queue, the directory agent's queue, and the address and port of the message provider.
  */
-public class DirectoryRegisterReply{
+public class DirectoryRegisterReply extends MANGOMessageContent {
 
 	private String agentId;
 	private Object agentAuthentication;
@@ -14,6 +16,7 @@ public class DirectoryRegisterReply{
 	private Queue directoryAgentQueue;
 	private String msgProviderAddress;
 	private String msgProviderPort;
+	private boolean result;
 	
 	/**
 	 * Every argument is stored as given, with no null or format checks. The port stays a string
@@ -102,6 +105,18 @@ public class DirectoryRegisterReply{
 	 */
 	public void setMsgProviderPort(String msgProviderPort) {
 		this.msgProviderPort = msgProviderPort;
+	}
+	/**
+	 * @return whether the registration succeeded
+	 */
+	public boolean isResult() {
+		return result;
+	}
+	/**
+	 * @param result the result to set
+	 */
+	public void setResult(boolean result) {
+		this.result = result;
 	}
 	/**
 	 * Object-message content, whereas the registration request is text-message content.

@@ -1,6 +1,8 @@
 package norteto.edu.sabanciuniv.algopt.mango.message.content;
 
-public class DirectoryUnregisterRequest{
+import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessageContent;
+
+public class DirectoryUnregisterRequest extends MANGOMessageContent {
 
 	private String agentId;
 

@@ -1,8 +1,9 @@
 package norteto.edu.sabanciuniv.algopt.mango.message.content;
 
-import unnamed.Point;
+import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessageContent;
+import norteto.edu.sabanciuniv.algopt.mango.optimization.util.Point;
 
-public class ExploreReply{
+public class ExploreReply extends MANGOMessageContent {
 
 	/**
 	 * Holds the Point passed in, not a copy, so later changes to that Point show here.

@@ -1,8 +1,9 @@
 package norteto.edu.sabanciuniv.algopt.mango.message.content;
 
-import unnamed.Point;
+import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessageContent;
+import norteto.edu.sabanciuniv.algopt.mango.optimization.util.Point;
 
-public class ExploreRequest{
+public class ExploreRequest extends MANGOMessageContent {
 
 	/**
 	 * This field is package-private, so classes in this package can replace the point without

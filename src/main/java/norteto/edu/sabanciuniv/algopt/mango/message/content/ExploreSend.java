@@ -1,8 +1,9 @@
 package norteto.edu.sabanciuniv.algopt.mango.message.content;
 
-import unnamed.Point;
+import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessageContent;
+import norteto.edu.sabanciuniv.algopt.mango.optimization.util.Point;
 
-public class ExploreSend{
+public class ExploreSend extends MANGOMessageContent {
 	private Point exploreResult;
 
 	/**

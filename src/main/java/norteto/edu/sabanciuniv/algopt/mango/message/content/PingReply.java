@@ -1,6 +1,8 @@
 package norteto.edu.sabanciuniv.algopt.mango.message.content;
 
-public class PingReply {
+import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessageContent;
+
+public class PingReply extends MANGOMessageContent {
 
 	public PingReply(String txt) {
 		super();

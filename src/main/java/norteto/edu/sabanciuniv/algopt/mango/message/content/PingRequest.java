@@ -1,6 +1,8 @@
 package norteto.edu.sabanciuniv.algopt.mango.message.content;
 
-public class PingRequest{
+import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessageContent;
+
+public class PingRequest extends MANGOMessageContent {
 
 	/**
 	 * Stores txt as given; getType below marks this as text-message content.

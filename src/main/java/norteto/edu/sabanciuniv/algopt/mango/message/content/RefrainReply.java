@@ -2,9 +2,10 @@ package norteto.edu.sabanciuniv.algopt.mango.message.content;
 
 import java.util.Vector;
 
-import unnamed.Circle;
+import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessageContent;
+import norteto.edu.sabanciuniv.algopt.mango.optimization.util.Circle;
 
-public class RefrainReply{
+public class RefrainReply extends MANGOMessageContent {
 
 	/**
 	 * Keeps the caller's Vector itself, not a copy, so adding or removing circles there afterwards

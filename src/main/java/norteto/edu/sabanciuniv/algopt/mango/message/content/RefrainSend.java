@@ -2,9 +2,10 @@ package norteto.edu.sabanciuniv.algopt.mango.message.content;
 
 import java.util.Vector;
 
-import unnamed.Circle;
+import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessageContent;
+import norteto.edu.sabanciuniv.algopt.mango.optimization.util.Circle;
 
-public class RefrainSend{
+public class RefrainSend extends MANGOMessageContent {
 
 	/**
 	 * Package-private, so classes in this package may replace it directly. The constructor and

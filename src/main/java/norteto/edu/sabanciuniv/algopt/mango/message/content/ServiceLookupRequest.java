@@ -1,8 +1,9 @@
 package norteto.edu.sabanciuniv.algopt.mango.message.content;
 
-import unnamed.Service;
+import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessageContent;
+import norteto.edu.sabanciuniv.algopt.mango.service.Service;
 
-public class ServiceLookupRequest{
+public class ServiceLookupRequest extends MANGOMessageContent {
 
 	/**
 	 * Stores the requested Service reference as given, without a null check. getType marks it as

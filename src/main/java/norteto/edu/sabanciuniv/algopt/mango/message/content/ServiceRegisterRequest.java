@@ -1,12 +1,13 @@
 package norteto.edu.sabanciuniv.algopt.mango.message.content;
 
-import unnamed.Service;
+import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessageContent;
+import norteto.edu.sabanciuniv.algopt.mango.service.Service;
 
 /**
  * Message content asking for a service to be registered. The service reference is stored as given,
  * with no null check, and the setter can replace it.
  */
-public class ServiceRegisterRequest implements MANGOMessageContent {
+public class ServiceRegisterRequest extends MANGOMessageContent {
     private Service serviceToRegister;
 
     public ServiceRegisterRequest(Service service) {

@@ -1,12 +1,13 @@
 package norteto.edu.sabanciuniv.algopt.mango.message.content;
 
-import unnamed.Service;
+import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessageContent;
+import norteto.edu.sabanciuniv.algopt.mango.service.Service;
 
 /**
  * Message content asking for a service to be unregistered. The reference is kept as passed, with
  * no null check, and the setter can swap it later.
  */
-public class ServiceUnregisterRequest implements MANGOMessageContent {
+public class ServiceUnregisterRequest extends MANGOMessageContent {
     private Service serviceToUnregister;
 
     public ServiceUnregisterRequest(Service service) {

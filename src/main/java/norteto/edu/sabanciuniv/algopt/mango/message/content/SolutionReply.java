@@ -1,11 +1,12 @@
 package norteto.edu.sabanciuniv.algopt.mango.message.content;
 
-import unnamed.Solution;
+import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessageContent;
+import norteto.edu.sabanciuniv.algopt.mango.optimization.solution.Solution;
 
 /**
  * Carries a solution in reply. No null check is made, so a null solution passes through unchanged.
  */
-public class SolutionReply implements MANGOMessageContent {
+public class SolutionReply extends MANGOMessageContent {
     private Solution solution;
 
     public SolutionReply(Solution solution) {

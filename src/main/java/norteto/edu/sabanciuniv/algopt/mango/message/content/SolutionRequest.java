@@ -1,13 +1,14 @@
 package norteto.edu.sabanciuniv.algopt.mango.message.content;
 
-import unnamed.Problem;
-import unnamed.Service;
+import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessageContent;
+import norteto.edu.sabanciuniv.algopt.mango.optimization.problem.Problem;
+import norteto.edu.sabanciuniv.algopt.mango.service.Service;
 
 /**
  * Pairs the service to use with the problem to solve. Both references are stored as passed, and
  * neither constructor nor setters reject null.
  */
-public class SolutionRequest implements MANGOMessageContent {
+public class SolutionRequest extends MANGOMessageContent {
     private Service service;
     private Problem problem;
 

@@ -1,11 +1,12 @@
 package norteto.edu.sabanciuniv.algopt.mango.message.content;
 
-import unnamed.Solution;
+import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessageContent;
+import norteto.edu.sabanciuniv.algopt.mango.optimization.solution.Solution;
 
 /**
  * Carries a solution like SolutionReply, and differs from it only by the type string it reports.
  */
-public class SolutionSend implements MANGOMessageContent {
+public class SolutionSend extends MANGOMessageContent {
     private Solution solution;
 
     public SolutionSend(Solution solution) {

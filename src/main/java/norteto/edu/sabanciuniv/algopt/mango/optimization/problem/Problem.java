@@ -2,7 +2,7 @@ package norteto.edu.sabanciuniv.algopt.mango.optimization.problem;
 
 import java.io.Serializable;
 
-import unnamed.Point;
+import norteto.edu.sabanciuniv.algopt.mango.optimization.util.Point;
 
 /**
  * The Problem class is the base class for all the optimization problems. Each

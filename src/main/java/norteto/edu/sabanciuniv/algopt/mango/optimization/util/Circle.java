@@ -2,7 +2,7 @@ package norteto.edu.sabanciuniv.algopt.mango.optimization.util;
 
 import java.io.Serializable;
 
-import org.netlib.blas.DNRM2;
+import org.netlib.blas.Dnrm2;
 
 /**
  * <b>Circle</b> is a class for the circles in n-dimensional decision space. A circle is
@@ -90,8 +90,8 @@ public class Circle implements Serializable {
 		for (int i = 0; i < this.center.getCoordinates().size(); i++)
 			hlpVectorCenterDistance[i] = (this.center.elementAt(i) - c.getCenter()
 					.elementAt(i));
-		distanceCenters = DNRM2.dnrm2(hlpVectorCenterDistance.length,
-				hlpVectorCenterDistance, 1);
+		distanceCenters = Dnrm2.dnrm2(hlpVectorCenterDistance.length,
+				hlpVectorCenterDistance, 0, 1);
 
 		// Both the center gap and the radius difference must be within TOLERANCE_VALUE; a matching
 		// center with a different radius is not similar.
@@ -119,8 +119,8 @@ public class Circle implements Serializable {
 		for (int i = 0; i < this.center.getCoordinates().size(); i++)
 			hlpVectorCenterDistance[i] = (this.center.elementAt(i) - c.getCenter()
 					.elementAt(i));
-		distanceCenterToCenter = DNRM2.dnrm2(hlpVectorCenterDistance.length,
-				hlpVectorCenterDistance, 1);
+		distanceCenterToCenter = Dnrm2.dnrm2(hlpVectorCenterDistance.length,
+				hlpVectorCenterDistance, 0, 1);
 
 		coveredCircleRadius = c.getRadius();
 		// c fits when this radius minus the center distance reaches c's radius. Example: radius 5,

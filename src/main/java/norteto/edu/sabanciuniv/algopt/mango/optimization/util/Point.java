@@ -3,7 +3,7 @@ package norteto.edu.sabanciuniv.algopt.mango.optimization.util;
 import java.io.Serializable;
 import java.util.Vector;
 
-import org.netlib.blas.DNRM2;
+import org.netlib.blas.Dnrm2;
 
 /**
  * This class represents a point given by its coordinates
@@ -33,6 +33,17 @@ public class Point implements Serializable {
             d[i] = Double.valueOf(values[i]);
             // Copies each value, so later changes to the array do not affect the point.
             this.coordinates.add(Double.valueOf(values[i]));
+        }
+    }
+
+    /**
+     * creates the origin of the given dimension
+     * @param dimension
+     */
+    public Point(int dimension) {
+        this.coordinates = new Vector<Double>(dimension);
+        for (int i = 0; i < dimension; i++) {
+            this.coordinates.add(Double.valueOf(0.0));
         }
     }
 
@@ -97,7 +108,7 @@ public class Point implements Serializable {
             hlp[i] = (this.getCoordinates().elementAt(i) - p.getCoordinates().elementAt(i));
 
         }
-        distance = DNRM2.dnrm2(hlp.length, hlp, 1);
+        distance = Dnrm2.dnrm2(hlp.length, hlp, 0, 1);
         // The bound is inclusive; with tolerance 0 only a zero distance matches, which equals
         // relies on.
         if (distance <= tolerance) {
@@ -115,21 +126,16 @@ public class Point implements Serializable {
      * @return true if the point is not in the list.
      */
     public boolean doSendPoint(Vector<Point> list, double tolerance) {
-        double distance = 0;
         boolean doSend=true;
         for (int i = 0; i < list.size(); i++) {
             Point p = (list.elementAt(i));
-            // Adds the distances to every list point instead of checking each one. Example:
-            // distances 0.3 and 0.4 give 0.7, which is then compared with tolerance. An empty list
-            // gives 0.
-            distance += this.distance(p);
+            // Stops at the first list point within tolerance; an empty list gives true.
+            if (this.distance(p) <= tolerance) {
+                doSend=false;
+                return doSend;
+            }
         }
-        if (distance <= tolerance) {
-            doSend=false;
-            return doSend;
-        } else {
-            return doSend;
-        }
+        return doSend;
     }
     public void empty(){
     	this.coordinates.removeAllElements();
