@@ -6,23 +6,24 @@ package norteto.edu.sabanciuniv.algopt.mango.agent;
  */
 public abstract class Agent {
 	public Agent(String id, Object authentication) {
-		throw new Error("Unresolved compilation problem: \n\tThe declared package \"edu.sabanciuniv.algopt.mango.agent\" does not match the expected package \"norteto.edu.sabanciuniv.algopt.mango.agent\"\n");
+		this.id = id;
+		this.authentication = authentication;
 	}
 
 	public String getId() {
-		throw new Error("Unresolved compilation problem: \n");
+		return id;
 	}
 	
 	public void setId(String id) {
-		throw new Error("Unresolved compilation problem: \n");
+		this.id = id;
 	}
 	
 	public Object getAuthentication() {
-		throw new Error("Unresolved compilation problem: \n");
+		return authentication;
 	}
 	
 	public void setAuthentication(Object authentication) {
-		throw new Error("Unresolved compilation problem: \n");
+		this.authentication = authentication;
 	}
 
 	private String id;

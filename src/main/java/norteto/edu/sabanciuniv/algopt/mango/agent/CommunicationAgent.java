@@ -6,60 +6,127 @@ import java.io.ObjectOutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
+import javax.jms.JMSException;
 import javax.jms.MessageListener;
+import javax.jms.ObjectMessage;
 import javax.jms.Queue;
 import javax.jms.QueueConnection;
+import javax.jms.QueueReceiver;
+import javax.jms.QueueSender;
+import javax.jms.QueueSession;
+import javax.jms.Session;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
 import org.apache.log4j.Logger;
 
 import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessage;
 import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessageContent;
+import norteto.edu.sabanciuniv.algopt.mango.message.content.DirectoryUnregisterReply;
+import norteto.edu.sabanciuniv.algopt.mango.message.content.DirectoryUnregisterRequest;
 
 /**
  * Agent that owns one connection, one queue of its own and one connection factory, and sends
  * messages to other queues. Subclasses build on this to talk to other agents.
  */
 public abstract class CommunicationAgent extends Agent implements MessageListener {
-	public CommunicationAgent() { super(null, null); throw new Error("Unresolved compilation problems: \n\tThe declared package \"edu.sabanciuniv.algopt.mango.agent\" does not match the expected package \"norteto.edu.sabanciuniv.algopt.mango.agent\"\n\tThe import edu.sabanciuniv cannot be resolved\n\tThe import edu.sabanciuniv cannot be resolved\n\tThe import edu.sabanciuniv cannot be resolved\n\tThe import edu.sabanciuniv cannot be resolved\n\tThe import javax.jms cannot be resolved\n\tThe import javax.jms cannot be resolved\n\tThe import javax.jms cannot be resolved\n\tThe import javax.jms cannot be resolved\n\tThe import javax.jms cannot be resolved\n\tThe import javax.jms cannot be resolved\n\tThe import javax.jms cannot be resolved\n\tThe import javax.jms cannot be resolved\n\tThe import org.apache cannot be resolved\n\tThe import org.apache cannot be resolved\n\tMessageListener cannot be resolved to a type\n\tLogger cannot be resolved to a type\n\tLogger cannot be resolved\n\tQueue cannot be resolved to a type\n\tActiveMQConnectionFactory cannot be resolved to a type\n\tQueueConnection cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tQueueConnection cannot be resolved to a type\n\tActiveMQConnectionFactory cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tActiveMQConnectionFactory cannot be resolved to a type\n\tActiveMQConnectionFactory cannot be resolved to a type\n\tQueueConnection cannot be resolved to a type\n\tActiveMQConnectionFactory cannot be resolved to a type\n\tQueueSession cannot be resolved to a type\n\tQueueConnection cannot be resolved to a type\n\tSession cannot be resolved to a variable\n\tQueueReceiver cannot be resolved to a type\n\tQueueConnection cannot be resolved to a type\n\tQueueConnection cannot be resolved to a type\n\tQueueConnection cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a variable\n\tMANGOMessage cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tQueueSession cannot be resolved to a type\n\tQueueConnection cannot be resolved to a type\n\tQueueSession cannot be resolved to a variable\n\tQueueSender cannot be resolved to a type\n\tMANGOMessageObject cannot be resolved to a type\n\tMANGOMessageObject cannot be resolved to a type\n\tObjectMessage cannot be resolved to a type\n\tQueueConnection cannot be resolved to a type\n\tQueueConnection cannot be resolved to a type\n\tDirectoryUnregisterRequest cannot be resolved to a type\n\tDirectoryUnregisterReply cannot be resolved to a type\n\tDirectoryUnregisterReply cannot be resolved to a type\n"); }
+	public CommunicationAgent() {
+		super(null, null);
+	}
 	
 	public CommunicationAgent(String id, Object authentication, String myQueueName,
 			String queueConnectionName, 
-			String queueName, Queue myQueue) { super(null, null); throw new Error("Unresolved compilation problems: \n\tThe declared package \"edu.sabanciuniv.algopt.mango.agent\" does not match the expected package \"norteto.edu.sabanciuniv.algopt.mango.agent\"\n\tThe import edu.sabanciuniv cannot be resolved\n\tThe import edu.sabanciuniv cannot be resolved\n\tThe import edu.sabanciuniv cannot be resolved\n\tThe import edu.sabanciuniv cannot be resolved\n\tThe import javax.jms cannot be resolved\n\tThe import javax.jms cannot be resolved\n\tThe import javax.jms cannot be resolved\n\tThe import javax.jms cannot be resolved\n\tThe import javax.jms cannot be resolved\n\tThe import javax.jms cannot be resolved\n\tThe import javax.jms cannot be resolved\n\tThe import javax.jms cannot be resolved\n\tThe import org.apache cannot be resolved\n\tThe import org.apache cannot be resolved\n\tMessageListener cannot be resolved to a type\n\tLogger cannot be resolved to a type\n\tLogger cannot be resolved\n\tQueue cannot be resolved to a type\n\tActiveMQConnectionFactory cannot be resolved to a type\n\tQueueConnection cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tQueueConnection cannot be resolved to a type\n\tActiveMQConnectionFactory cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tActiveMQConnectionFactory cannot be resolved to a type\n\tActiveMQConnectionFactory cannot be resolved to a type\n\tQueueConnection cannot be resolved to a type\n\tActiveMQConnectionFactory cannot be resolved to a type\n\tQueueSession cannot be resolved to a type\n\tQueueConnection cannot be resolved to a type\n\tSession cannot be resolved to a variable\n\tQueueReceiver cannot be resolved to a type\n\tQueueConnection cannot be resolved to a type\n\tQueueConnection cannot be resolved to a type\n\tQueueConnection cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a variable\n\tMANGOMessage cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tQueueSession cannot be resolved to a type\n\tQueueConnection cannot be resolved to a type\n\tQueueSession cannot be resolved to a variable\n\tQueueSender cannot be resolved to a type\n\tMANGOMessageObject cannot be resolved to a type\n\tMANGOMessageObject cannot be resolved to a type\n\tObjectMessage cannot be resolved to a type\n\tQueueConnection cannot be resolved to a type\n\tQueueConnection cannot be resolved to a type\n\tDirectoryUnregisterRequest cannot be resolved to a type\n\tDirectoryUnregisterReply cannot be resolved to a type\n\tDirectoryUnregisterReply cannot be resolved to a type\n"); }
+			String queueName, Queue myQueue) {
+		super(id, authentication);
+		initCommunicationAgent(id, authentication, myQueueName, queueConnectionName, myQueue);
+	}
 	
 	/**
 	 * Protected, so only subclasses and classes in this package can call it. It takes the same
 	 * values as the full constructor except queueName.
 	 */
 	protected void initCommunicationAgent(String id, Object authentication, String myQueueName,
-			String queueConnectionName, Queue myQueue) { throw new Error("Unresolved compilation problems: \n\tQueue cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tActiveMQConnectionFactory cannot be resolved to a type\n\tActiveMQConnectionFactory cannot be resolved to a type\n\tQueueConnection cannot be resolved to a type\n\tActiveMQConnectionFactory cannot be resolved to a type\n\tQueueSession cannot be resolved to a type\n\tQueueConnection cannot be resolved to a type\n\tSession cannot be resolved to a variable\n\tQueueReceiver cannot be resolved to a type\n\tQueueConnection cannot be resolved to a type\n"); }
+			String queueConnectionName, Queue myQueue) {
+		setId(id);
+		setAuthentication(authentication);
+		try {
+			queueConnectionFactory = new ActiveMQConnectionFactory(queueConnectionName);
+			// ObjectMessage payloads are this project's own classes
+			queueConnectionFactory.setTrustAllPackages(true);
+			queueConnection = queueConnectionFactory.createQueueConnection();
+			QueueSession session = queueConnection.createQueueSession(false, Session.AUTO_ACKNOWLEDGE);
+			this.myQueue = myQueue != null ? myQueue : session.createQueue(myQueueName);
+			QueueReceiver receiver = session.createReceiver(this.myQueue);
+			receiver.setMessageListener(this);
+			queueConnection.start();
+		} catch (JMSException e) {
+			logger.error("Agent " + id + " cannot connect to " + queueConnectionName + ": " + e);
+		}
+	}
 
-	protected QueueConnection getQueueConnection() { throw new Error("Unresolved compilation problems: \n\tQueueConnection cannot be resolved to a type\n\tQueueConnection cannot be resolved to a type\n"); }
+	protected QueueConnection getQueueConnection() {
+		return queueConnection;
+	}
 	
-	protected Queue getMyQueue() { throw new Error("Unresolved compilation problems: \n\tQueue cannot be resolved to a type\n\tQueue cannot be resolved to a type\n"); }
+	protected Queue getMyQueue() {
+		return myQueue;
+	}
 
 	/**
 	 * Both public sendMessage overloads return a String. The second adds a time to live in
 	 * milliseconds that the first does not take.
 	 */
-	public String sendMessage(MANGOMessage msg, Queue queue) { throw new Error("Unresolved compilation problems: \n\tMANGOMessage cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a variable\n"); }
+	public String sendMessage(MANGOMessage msg, Queue queue) {
+		return sendMessage(msg, queue, 0);
+	}
 	
 	public String sendMessage(MANGOMessage msg, Queue queue,
-			int time_to_live_msec) { throw new Error("Unresolved compilation problems: \n\tMANGOMessage cannot be resolved to a type\n\tQueue cannot be resolved to a type\n"); }
+			int time_to_live_msec) {
+		try {
+			return send(msg, queue, time_to_live_msec);
+		} catch (JMSException e) {
+			logger.error("Agent " + getId() + " cannot send to " + queue + ": " + e);
+			return null;
+		}
+	}
 	
 	/**
 	 * Package-private, unlike the public sendMessage overloads that take the same message and
 	 * queue. Code outside this package cannot reach it directly.
 	 */
-	String send(MANGOMessage msg, Queue queue, int time_to_live_msec) { throw new Error("Unresolved compilation problems: \n\tMANGOMessage cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tQueueSession cannot be resolved to a type\n\tQueueConnection cannot be resolved to a type\n\tQueueSession cannot be resolved to a variable\n\tQueueSender cannot be resolved to a type\n\tMANGOMessageObject cannot be resolved to a type\n\tMANGOMessageObject cannot be resolved to a type\n\tObjectMessage cannot be resolved to a type\n"); }
+	String send(MANGOMessage msg, Queue queue, int time_to_live_msec) throws JMSException {
+		msg.setSenderAgentID(getId());
+		msg.setAuthentication(getAuthentication());
+		QueueSession session = queueConnection.createQueueSession(false, Session.AUTO_ACKNOWLEDGE);
+		try {
+			QueueSender sender = session.createSender(queue);
+			sender.setTimeToLive(time_to_live_msec);
+			ObjectMessage objectMessage = session.createObjectMessage(msg);
+			objectMessage.setJMSCorrelationID(msg.getCorrelationID());
+			objectMessage.setJMSReplyTo(msg.getReplyTo());
+			sender.send(objectMessage);
+			return objectMessage.getJMSMessageID();
+		} finally {
+			session.close();
+		}
+	}
 
 	/**
 	 * kill takes no arguments and acts on this agent's own connection. unregister takes any
 	 * agentId, not only this agent's id, plus an int limit on how long to wait.
 	 */
-	public void kill() { throw new Error("Unresolved compilation problems: \n\tQueueConnection cannot be resolved to a type\n\tQueueConnection cannot be resolved to a type\n"); }
+	public void kill() {
+		try {
+			queueConnection.close();
+		} catch (JMSException e) {
+			logger.error("Agent " + getId() + " cannot close its connection: " + e);
+		}
+	}
 	
-	public void unregister(String agentId, int maxTimeToWait) { throw new Error("Unresolved compilation problems: \n\tDirectoryUnregisterRequest cannot be resolved to a type\n\tDirectoryUnregisterReply cannot be resolved to a type\n\tDirectoryUnregisterReply cannot be resolved to a type\n"); }
+	public void unregister(String agentId, int maxTimeToWait) {
+		DirectoryUnregisterReply reply = (DirectoryUnregisterReply) requestAndWaitResponse(
+				new DirectoryUnregisterRequest(agentId), maxTimeToWait);
+		logger.debug("Unregistered agent " + agentId + ": " + (reply != null && reply.isResult()));
+	}
 
 	/**
 	 * Replaces this agent's own queue.

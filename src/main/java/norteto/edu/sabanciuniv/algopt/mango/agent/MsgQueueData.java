@@ -1,5 +1,7 @@
 package norteto.edu.sabanciuniv.algopt.mango.agent;
 
+import java.util.Objects;
+
 import javax.jms.Queue;
 
 import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessage;
@@ -9,16 +11,29 @@ import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessage;
  * instances of this class in its msgs2 list.
  */
 public class MsgQueueData {
-	public MsgQueueData(MANGOMessage msg, String corrID, Queue receiver) { throw new Error("Unresolved compilation problems: \n\tThe declared package \"edu.sabanciuniv.algopt.mango.agent\" does not match the expected package \"norteto.edu.sabanciuniv.algopt.mango.agent\"\n\tThe import edu.sabanciuniv cannot be resolved\n\tThe import javax.jms cannot be resolved\n\tMANGOMessage cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tQueue cannot be resolved to a type\n");}
+	public MsgQueueData(MANGOMessage msg, String corrID, Queue receiver) {
+		this.msg = msg;
+		this.corrID = corrID;
+		this.receiver = receiver;
+	}
 	
 	/**
 	 * equals and hashCode are overridden as a pair and must stay consistent: objects that are
 	 * equal must return the same hash. Vector.contains and Vector.remove(Object) on msgs2 find
 	 * entries through this equals.
 	 */
-	public boolean equals(Object other) { throw new Error("Unresolved compilation problems: \n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tQueue cannot be resolved to a type\n");}
+	public boolean equals(Object other) {
+		if (!(other instanceof MsgQueueData)) {
+			return false;
+		}
+		MsgQueueData data = (MsgQueueData) other;
+		return Objects.equals(msg, data.msg) && Objects.equals(corrID, data.corrID)
+				&& Objects.equals(receiver, data.receiver);
+	}
 	
-	public int hashCode() { throw new Error("Unresolved compilation problems: \n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tQueue cannot be resolved to a type\n\tQueue cannot be resolved to a type\n");}
+	public int hashCode() {
+		return Objects.hash(msg, corrID, receiver);
+	}
 	
 	/**
 	 * All three fields have public setters, so instances are mutable. Changing a field that equals
@@ -26,18 +41,28 @@ public class MsgQueueData {
 	 * there.
 	 */
 	public void setCorrID(String corrID) {
-		throw new Error("Unresolved compilation problem: \n");
+		this.corrID = corrID;
 	}
 
-	public void setMsg(MANGOMessage msg) { throw new Error("Unresolved compilation problems: \n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n");	}
+	public void setMsg(MANGOMessage msg) {
+		this.msg = msg;
+	}
 
-	public void setReceiver(Queue receiver) { throw new Error("Unresolved compilation problems: \n\tQueue cannot be resolved to a type\n\tQueue cannot be resolved to a type\n");}
+	public void setReceiver(Queue receiver) {
+		this.receiver = receiver;
+	}
 
-	public String getCorrID() { throw new Error("Unresolved compilation problem: \n"); }
+	public String getCorrID() {
+		return corrID;
+	}
 	
-	public MANGOMessage getMsg() { throw new Error("Unresolved compilation problems: \n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n");}
+	public MANGOMessage getMsg() {
+		return msg;
+	}
 
-	public Queue getReceiver() { throw new Error("Unresolved compilation problems: \n\tQueue cannot be resolved to a type\n\tQueue cannot be resolved to a type\n");}
+	public Queue getReceiver() {
+		return receiver;
+	}
 
 	private String corrID;
 	

@@ -1,5 +1,7 @@
 package norteto.edu.sabanciuniv.algopt.mango.agent;
 
+import java.util.Objects;
+
 import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessage;
 
 /**
@@ -7,32 +9,57 @@ import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessage;
  * OptimizationAgent keeps instances of this class in its msgs list.
  */
 public class MsgServiceData {
-	public MsgServiceData(MANGOMessage msg, String corrID, String toWhom) { throw new Error("Unresolved compilation problems: \n\tThe declared package \"edu.sabanciuniv.algopt.mango.agent\" does not match the expected package \"norteto.edu.sabanciuniv.algopt.mango.agent\"\n\tThe import edu.sabanciuniv cannot be resolved\n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n");}
+	public MsgServiceData(MANGOMessage msg, String corrID, String toWhom) {
+		this.msg = msg;
+		this.corrID = corrID;
+		this.toWhom = toWhom;
+	}
 
 	/**
 	 * Overridden together with hashCode, and the two must agree. Vector.contains and
 	 * Vector.remove(Object) on msgs match entries through this equals, so changing the fields it
 	 * compares changes which entry gets removed.
 	 */
-	public boolean equals(Object other) { throw new Error("Unresolved compilation problems: \n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n");}
+	public boolean equals(Object other) {
+		if (!(other instanceof MsgServiceData)) {
+			return false;
+		}
+		MsgServiceData data = (MsgServiceData) other;
+		return Objects.equals(msg, data.msg) && Objects.equals(corrID, data.corrID)
+				&& Objects.equals(toWhom, data.toWhom);
+	}
 	
-	public int hashCode() { throw new Error("Unresolved compilation problems: \n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n");}
+	public int hashCode() {
+		return Objects.hash(msg, corrID, toWhom);
+	}
 	
-	public String getToWhom() { throw new Error("Unresolved compilation problem: \n"); }
+	public String getToWhom() {
+		return toWhom;
+	}
 	
 	/**
 	 * Every field has a setter, so an entry can be re-addressed after creation. That also changes
 	 * its hash if hashCode reads toWhom.
 	 */
-	public void setToWhom(String toWhom) { throw new Error("Unresolved compilation problem: \n"); }
+	public void setToWhom(String toWhom) {
+		this.toWhom = toWhom;
+	}
 
-	public String getCorrID() { throw new Error("Unresolved compilation problem: \n"); }
+	public String getCorrID() {
+		return corrID;
+	}
 	
-	public void setCorrID(String corrID) { throw new Error("Unresolved compilation problem: \n"); }
+	public void setCorrID(String corrID) {
+		this.corrID = corrID;
+	}
 	
-	public MANGOMessage getMsg() { throw new Error("Unresolved compilation problems: \n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n");}
+	public MANGOMessage getMsg() {
+		return msg;
+	}
 	
-	public void setMsg(MANGOMessage msg) { throw new Error("Unresolved compilation problems: \n\tMANGOMessage cannot be resolved to a type\n\tMANGOMessage cannot be resolved to a type\n");}
+	public void setMsg(MANGOMessage msg) {
+		this.msg = msg;
+	}
 
 	private String corrID;
 	

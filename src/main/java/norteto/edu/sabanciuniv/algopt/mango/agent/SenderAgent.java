@@ -147,7 +147,7 @@ public class SenderAgent extends CommunicationAgent implements Runnable {
                         // If the request is present in the cache,
                         // do not send to the directory again
                         if (map.containsKey(msgQ.getMsg())) {
-                            msgs.remove(i);
+                            msgs.remove(i--);
                             continue;
                         }
 
@@ -165,7 +165,7 @@ public class SenderAgent extends CommunicationAgent implements Runnable {
                         
                         // Put the request in the cache
                         map.put(msgQ.getMsg(), null);
-                        msgs.remove(i);
+                        msgs.remove(i--);
                         OptimizationAgent.logger.debug("SEND REQ>>>>>>>>>>>>>>>>>>>>>");
 
                     }
@@ -179,7 +179,7 @@ public class SenderAgent extends CommunicationAgent implements Runnable {
                         MsgQueueData msgQ2 = msgs2.elementAt(i);
 
                         if (map.containsKey(msgQ2.getMsg())) {
-                            msgs2.remove(i);
+                            msgs2.remove(i--);
                             continue;
                         }
 
@@ -200,7 +200,7 @@ public class SenderAgent extends CommunicationAgent implements Runnable {
                         // Puts the actual message into the cache
                         map.put(msgQ2.getMsg(), msgQ2.getReceiver());
 
-                        msgs2.remove(i);
+                        msgs2.remove(i--);
                         OptimizationAgent.logger.debug("SEND RESUME REQ>>>>>>>>>>>>>>>>>>>>");
 
                     }
@@ -209,15 +209,18 @@ public class SenderAgent extends CommunicationAgent implements Runnable {
                 // Wait until a request is made. Do not request directory continiously
                 //When this is busy, the answer from direcotry won't return 
                 synchronized (waitLock) {
-                    waitLock.wait();
+                    while (msgs.isEmpty() && msgs2.isEmpty()) {
+                        waitLock.wait();
+                    }
                 }
 
             } catch (JMSException e) {
                 e.printStackTrace();
                 OptimizationAgent.logger.debug("SEND REQ", e);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                // quitSender interrupts this thread: stop sending
                 OptimizationAgent.logger.debug("SEND REQ", e);
+                return;
             }
         }
     }

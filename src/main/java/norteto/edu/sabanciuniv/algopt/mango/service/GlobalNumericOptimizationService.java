@@ -1,5 +1,7 @@
 package norteto.edu.sabanciuniv.algopt.mango.service;
 
+import java.util.Objects;
+
 /**
  * Being a concrete subclass of Service, it must define equals, hashCode and toString, and it is
  * Serializable along with serviceName.
@@ -9,33 +11,34 @@ public class GlobalNumericOptimizationService extends Service {
 	private String serviceName;
 	
 	/**
-	 * Construction always throws java.lang.Error, which catch (Exception) does not intercept.
+	 * Names the service; services are equal when their names are.
 	 */
 	public GlobalNumericOptimizationService(String serviceName) {
-		if (true) throw new Error("Unresolved compilation problem: \n\tThe declared package \"edu.sabanciuniv.algopt.mango.service\" does not match the expected package \"norteto.edu.sabanciuniv.algopt.mango.service\"\n");
+		this.serviceName = serviceName;
 	}
 
 	public String getServiceName() {
-		throw new Error("Unresolved compilation problem: \n");
+		return serviceName;
 	}
 
 	public void setServiceName(String serviceName) {
-		throw new Error("Unresolved compilation problem: \n");
+		this.serviceName = serviceName;
 	}
 
 	@Override
 	public boolean equals(Object obj) {
-		throw new Error("Unresolved compilation problem: \n");
+		return obj instanceof GlobalNumericOptimizationService
+				&& Objects.equals(serviceName, ((GlobalNumericOptimizationService) obj).serviceName);
 	}
 
 	@Override
 	public int hashCode() {
-		throw new Error("Unresolved compilation problem: \n");
+		return Objects.hashCode(serviceName);
 	}
 
 	@Override
 	public String toString() {
-		throw new Error("Unresolved compilation problem: \n");
+		return serviceName;
 	}
 	
 }

@@ -9,7 +9,6 @@ import java.io.Serializable;
 public abstract class Service implements Serializable {
 	
 	public Service() {
-		throw new Error("Unresolved compilation problem: \n\tThe declared package \"edu.sabanciuniv.algopt.mango.service\" does not match the expected package \"norteto.edu.sabanciuniv.algopt.mango.service\"\n");
 	}
 
 	@Override
