@@ -58,16 +58,16 @@ public class QueueManager {
         }
     }
 
-    /** Destroys the queue through the broker's DestinationFactory MBean */
+    /** Removes the queue through the broker's MBean */
     private void removeQueue(MBeanServerConnection connection, String queueName) {
-        ObjectName destinationFactoryMbean;
+        ObjectName brokerMbean;
         try {
-            destinationFactoryMbean = new ObjectName(
-                    "org.apache.activemq:BrokerName=localhost,Type=DestinationFactory");
+            brokerMbean = new ObjectName(
+                    "org.apache.activemq:type=Broker,brokerName=localhost");
 
-            Object[] params = { "queue://" + queueName };
+            Object[] params = { queueName };
             String[] signature = { "java.lang.String" };
-            connection.invoke(destinationFactoryMbean, "destroyDestination", params, signature);
+            connection.invoke(brokerMbean, "removeQueue", params, signature);
         } catch (MalformedObjectNameException e) {
             e.printStackTrace();
         } catch (NullPointerException e) {

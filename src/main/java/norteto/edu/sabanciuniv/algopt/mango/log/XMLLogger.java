@@ -29,7 +29,7 @@ public class XMLLogger {
 	private Result dest;
 	private Element Message,ID,Type, Sender,
 	NumberOfSentMessages, NumberOfSenders;
-	private String logPath = "";
+	private String logPath = ".";
 	
 	public XMLLogger()
 	{
@@ -62,6 +62,7 @@ public class XMLLogger {
 				doc = docBuilder.newDocument();
 				root = doc.createElement(rMName);
 				doc.appendChild(root);
+				Agent = doc.createElement("Agent");
 				
 				
 				
@@ -86,6 +87,9 @@ public class XMLLogger {
 			this.addElement(Message,"Type",Type);
 			this.addElement(Message,"Sender",Sender);
 			this.addElement(Message,"SMorGM",SMS);		
+			if(SM) this.SM.appendChild(Message);
+			else
+				RM.appendChild(Message);
 	}
 	
 	public void addIteration(int iterationNo){
@@ -100,6 +104,7 @@ public class XMLLogger {
 			Iteration.appendChild(SM);
 			Iteration.appendChild(RM);
 			Iteration.appendChild(RMSummary);
+			Agent.appendChild(Iteration);
 	}
 	
 	public void addRMSummary(int NOAgents, int NOMsg, String unresolvedRMName)
