@@ -219,7 +219,7 @@ public class SenderAgent extends CommunicationAgent implements Runnable {
                 OptimizationAgent.logger.debug("SEND REQ", e);
             } catch (InterruptedException e) {
                 // quitSender interrupts this thread: stop sending
-                OptimizationAgent.logger.debug("SEND REQ", e);
+                OptimizationAgent.logger.debug("SENDER STOPPED");
                 return;
             }
         }
