@@ -1,11 +1,13 @@
 package norteto.edu.sabanciuniv.algopt.mango.directory;
 
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.Socket;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.jms.Connection;
 import javax.jms.JMSException;
@@ -33,7 +35,14 @@ public class DirectoryAdmin implements Runnable {
     static Logger logger = Logger.getLogger(DirectoryAdmin.class);
 
     // Incrementally understands how many agents have registered before
-    private static int freeAgentID = 0;
+    private static AtomicInteger freeAgentID = new AtomicInteger();
+
+    // Classes a register or unregister request is made of; the directory reads no others
+    private static final ObjectInputFilter REQUEST_CLASSES = ObjectInputFilter.Config.createFilter(
+            "norteto.edu.sabanciuniv.algopt.mango.**;java.lang.*;java.util.*;"
+            + "org.apache.activemq.command.ActiveMQQueue;"
+            + "org.apache.activemq.command.ActiveMQDestination;"
+            + "org.apache.activemq.jndi.JNDIBaseStorable;!*");
 
     // Socket accepts client connections
     private Socket socket;
@@ -80,6 +89,7 @@ public class DirectoryAdmin implements Runnable {
         logger.debug("New connection thread started.");
         try {
             ObjectInputStream ois = new ObjectInputStream(socket.getInputStream());
+            ois.setObjectInputFilter(REQUEST_CLASSES);
             MANGOMessage message = (MANGOMessage) ois.readObject();
             DirectoryRecord record = null;
             String agentID = "";
@@ -91,24 +101,27 @@ public class DirectoryAdmin implements Runnable {
                 // Initiate Record and assign it an ID
                 record = new DirectoryRecord(null, null, null, null);
                 record.setAgentAuthentication(request.getAgentAuthentication());
-                agentID = "Agent" + (++DirectoryAdmin.freeAgentID);
+                agentID = "Agent" + DirectoryAdmin.freeAgentID.incrementAndGet();
                 record.setAgentId(agentID);
                 record.setAgentServices(request.getAgentServices());
                 
                 // Handle service request
-                DirectoryRegisterReply reply = this.registerAgent();
+                DirectoryRegisterReply reply = this.registerAgent(agentID);
                 if (reply.isResult()) {
                     
                     // All set. Agent is registered. Add record to agents hashmap.
                     logger.debug("Agent with id: " + record.getAgentId() + " is registered.");
-                    agents.put(agentID, record);
-
-                    // For each service, update the 'services' map
                     HashSet<Service> recordServices = record.getAgentServices();
-                    for (Service s : recordServices) {
-                        if (services.get(s) == null) {
-                            HashSet<String> hashSet = new HashSet<String>();
-                            services.put(s, hashSet);
+                    // One lock, the agents map, guards both maps for every thread of the directory
+                    synchronized (agents) {
+                        agents.put(agentID, record);
+
+                        // For each service, update the 'services' map
+                        for (Service s : recordServices) {
+                            if (services.get(s) == null) {
+                                HashSet<String> hashSet = new HashSet<String>();
+                                services.put(s, hashSet);
+                            }
                         }
                     }
 
@@ -122,9 +135,11 @@ public class DirectoryAdmin implements Runnable {
                     out.flush();
 
                     // Add agent ID to the services's record
-                    for (Service s : recordServices) {
-                        HashSet<String> hashSet = services.get(s);
-                        hashSet.add(agentID);
+                    synchronized (agents) {
+                        for (Service s : recordServices) {
+                            HashSet<String> hashSet = services.get(s);
+                            hashSet.add(agentID);
+                        }
                     }
                 }
 
@@ -159,6 +174,12 @@ public class DirectoryAdmin implements Runnable {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                socket.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -166,15 +187,15 @@ public class DirectoryAdmin implements Runnable {
      *  Creates a queue for the registering agent and returns it in a
      *  'DirectoryRegisterReply'.
      */
-    private DirectoryRegisterReply registerAgent() {
+    private DirectoryRegisterReply registerAgent(String agentID) {
     	
     	// Directory Agent associates a unique queue for every agent registering the directory
     	// Register agent instantiates a queue for each agent
     	// Directory registers the queue to the queue provider
         Queue agentQueue = null;
-        logger.debug("Retrieving Queue for agent Id: " + freeAgentID);
+        logger.debug("Retrieving Queue for agent Id: " + agentID);
         try {
-            agentQueue = QueueFactory.createQueue(messageProviderConnection, "Agent" + freeAgentID);
+            agentQueue = QueueFactory.createQueue(messageProviderConnection, agentID);
         } catch (JMSException jmse) {
             logger.error(jmse.getMessage());
         }
@@ -183,7 +204,7 @@ public class DirectoryAdmin implements Runnable {
         // desired at local level operation... 
         DirectoryRegisterReply reply = new DirectoryRegisterReply(null, null, agentQueue,
                 directoryAgentQueue, messageProviderAddress, messageProviderPort);
-        reply.setResult(true);
+        reply.setResult(agentQueue != null);
         reply.setAgentQueue(agentQueue);
 
         return reply;
@@ -201,23 +222,25 @@ public class DirectoryAdmin implements Runnable {
         // Initialize objects
         String agentId = requestData.getAgentId();
         logger.debug("Retrieving record for agent Id: " + agentId);
-        DirectoryRecord r = agents.get(agentId);
         DirectoryUnregisterReply reply = new DirectoryUnregisterReply(null);
+        synchronized (agents) {
+            DirectoryRecord r = agents.get(agentId);
 
-        // If agent with the specified ID not found, return an error message
-        if (r == null) {
-        	logger.debug("Error: Unregister aborted: agent ID unknown!");
-            reply.setAgentID(agentId);
-            reply.setResult(false);
-        } else {
-        	
-            // TODO: Unregister All Agent Services
+            // If agent with the specified ID not found, return an error message
+            if (r == null) {
+            	logger.debug("Error: Unregister aborted: agent ID unknown!");
+                reply.setAgentID(agentId);
+                reply.setResult(false);
+            } else {
+            	
+                // TODO: Unregister All Agent Services
 
-            // Unregister agent record
-        	logger.debug("Unregistering agent with ID=" + agentId + " and unregistering record.");
-            agents.remove(agentId);
-            reply.setAgentID(agentId);
-            reply.setResult(true);
+                // Unregister agent record
+            	logger.debug("Unregistering agent with ID=" + agentId + " and unregistering record.");
+                agents.remove(agentId);
+                reply.setAgentID(agentId);
+                reply.setResult(true);
+            }
         }
 
         return reply;

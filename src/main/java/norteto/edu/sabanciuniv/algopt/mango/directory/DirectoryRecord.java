@@ -58,7 +58,7 @@ public class DirectoryRecord {
 	
 	@Override
 	public int hashCode() {
-		return this.agentAuthentication.hashCode() ^ this.agentId.hashCode();
+		return Objects.hashCode(this.agentId);
 	}
 
 	public Object getAgentAuthentication() {

@@ -97,42 +97,45 @@ public class DirectoryServer implements Runnable {
 		MANGOMessage request = MANGOMessage.extract(message);
 		MANGOMessageContent content = request.getContent();
 		String agentId = request.getSenderAgentID();
-		DirectoryRecord record = agents.get(agentId);
 		MANGOMessage reply;
-		if (content instanceof ServiceRegisterRequest) {
-			Service service = ((ServiceRegisterRequest) content).getServiceToRegister();
-			reply = new MANGOMessage(new ServiceRegisterReply());
-			if (record == null) {
-				reply.setStatus(MANGOMessage.SERVICE_REGISTRATION_ERROR);
-			} else {
-				record.addAgentService(service);
-				services.computeIfAbsent(service, s -> new HashSet<String>()).add(agentId);
-				logger.debug("Agent " + agentId + " registered service " + service);
-			}
-		} else if (content instanceof ServiceUnregisterRequest) {
-			Service service = ((ServiceUnregisterRequest) content).getServiceToUnregister();
-			reply = new MANGOMessage(new ServiceUnregisterReply());
-			if (record == null) {
-				reply.setStatus(MANGOMessage.SERVICE_UNREGISTRATION_ERROR);
-			} else {
-				record.removeAgentService(service);
-				services.getOrDefault(service, new HashSet<String>()).remove(agentId);
-				logger.debug("Agent " + agentId + " unregistered service " + service);
-			}
-		} else if (content instanceof ServiceLookupRequest) {
-			Service service = ((ServiceLookupRequest) content).getRequestedService();
-			HashMap<String, Queue> providerAgents = new HashMap<String, Queue>();
-			for (String providerId : services.getOrDefault(service, new HashSet<String>())) {
-				if (agents.containsKey(providerId)) {
-					providerAgents.put(providerId, agents.get(providerId).getAgentQueue());
+		// The agents map guards both maps, as in DirectoryAdmin
+		synchronized (agents) {
+			DirectoryRecord record = agents.get(agentId);
+			if (content instanceof ServiceRegisterRequest) {
+				Service service = ((ServiceRegisterRequest) content).getServiceToRegister();
+				reply = new MANGOMessage(new ServiceRegisterReply());
+				if (record == null) {
+					reply.setStatus(MANGOMessage.SERVICE_REGISTRATION_ERROR);
+				} else {
+					record.addAgentService(service);
+					services.computeIfAbsent(service, s -> new HashSet<String>()).add(agentId);
+					logger.debug("Agent " + agentId + " registered service " + service);
 				}
+			} else if (content instanceof ServiceUnregisterRequest) {
+				Service service = ((ServiceUnregisterRequest) content).getServiceToUnregister();
+				reply = new MANGOMessage(new ServiceUnregisterReply());
+				if (record == null) {
+					reply.setStatus(MANGOMessage.SERVICE_UNREGISTRATION_ERROR);
+				} else {
+					record.removeAgentService(service);
+					services.getOrDefault(service, new HashSet<String>()).remove(agentId);
+					logger.debug("Agent " + agentId + " unregistered service " + service);
+				}
+			} else if (content instanceof ServiceLookupRequest) {
+				Service service = ((ServiceLookupRequest) content).getRequestedService();
+				HashMap<String, Queue> providerAgents = new HashMap<String, Queue>();
+				for (String providerId : services.getOrDefault(service, new HashSet<String>())) {
+					if (agents.containsKey(providerId)) {
+						providerAgents.put(providerId, agents.get(providerId).getAgentQueue());
+					}
+				}
+				reply = new MANGOMessage(new ServiceLookupReply(providerAgents));
+				reply.setMessageType(MANGOMessageContent.SERVICE_LOOKUP_REPLY);
+				logger.debug("Lookup of " + service + " by " + agentId + ": " + providerAgents.keySet());
+			} else {
+				logger.debug("Ignored a " + request.getContentClass() + " from " + agentId);
+				return;
 			}
-			reply = new MANGOMessage(new ServiceLookupReply(providerAgents));
-			reply.setMessageType(MANGOMessageContent.SERVICE_LOOKUP_REPLY);
-			logger.debug("Lookup of " + service + " by " + agentId + ": " + providerAgents.keySet());
-		} else {
-			logger.debug("Ignored a " + request.getContentClass() + " from " + agentId);
-			return;
 		}
 		reply.setSenderAgentID(DIRECTORY_AGENT_QUEUE);
 		reply.setCorrelationID(request.getCorrelationID());

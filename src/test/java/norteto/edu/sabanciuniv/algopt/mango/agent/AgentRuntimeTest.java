@@ -11,8 +11,10 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Set;
 import java.util.Vector;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -25,6 +27,8 @@ import org.junit.Test;
 
 import norteto.edu.sabanciuniv.algopt.mango.directory.DirectoryServer;
 import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessage;
+import norteto.edu.sabanciuniv.algopt.mango.message.content.DirectoryRegisterReply;
+import norteto.edu.sabanciuniv.algopt.mango.message.content.DirectoryRegisterRequest;
 import norteto.edu.sabanciuniv.algopt.mango.message.content.DirectoryUnregisterReply;
 import norteto.edu.sabanciuniv.algopt.mango.message.content.DirectoryUnregisterRequest;
 import norteto.edu.sabanciuniv.algopt.mango.message.content.ServiceLookupReply;
@@ -154,6 +158,27 @@ public class AgentRuntimeTest {
 		provider.unregisterMe("sphere");
 		assertTrue(await(provider).getContent() instanceof ServiceUnregisterReply);
 		assertFalse(lookup("sphere").getServiceFound());
+	}
+
+	@Test
+	public void agentsRegisteringAtOnceGetDistinctIdsAndTheirOwnQueues() throws Exception {
+		List<DirectoryRegisterReply> replies = new CopyOnWriteArrayList<DirectoryRegisterReply>();
+		Thread[] registering = new Thread[20];
+		for (int i = 0; i < registering.length; i++) {
+			registering[i] = new Thread(() -> replies.add((DirectoryRegisterReply) client
+					.requestAndWaitResponse(new DirectoryRegisterRequest(null, "at once"), 10000)));
+			registering[i].start();
+		}
+		for (Thread thread : registering) {
+			thread.join();
+		}
+		Set<String> ids = new HashSet<String>();
+		for (DirectoryRegisterReply reply : replies) {
+			assertTrue("twice: " + reply.getAgentId(), ids.add(reply.getAgentId()));
+			assertEquals(reply.getAgentId(), reply.getAgentQueue().getQueueName());
+			client.unregister(reply.getAgentId(), 10000);
+		}
+		assertEquals(registering.length, ids.size());
 	}
 
 	@Test
