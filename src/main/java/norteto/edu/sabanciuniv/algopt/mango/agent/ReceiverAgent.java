@@ -49,9 +49,9 @@ public abstract class ReceiverAgent extends OptimizationAgent {
      */
     public LinkedList<MANGOMessage> receiveAll() {
         LinkedList<MANGOMessage> temp = new LinkedList<MANGOMessage>();
-        if (inbox.isEmpty() == false) {
-            temp.addAll(inbox);
-            inbox.clear();
+        MANGOMessage msg;
+        while ((msg = inbox.poll()) != null) {
+            temp.add(msg);
         }
         return temp;
     }

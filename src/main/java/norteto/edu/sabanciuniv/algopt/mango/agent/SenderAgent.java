@@ -1,6 +1,9 @@
 package norteto.edu.sabanciuniv.algopt.mango.agent;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
 import java.util.Vector;
 
 import javax.jms.JMSException;
@@ -39,8 +42,8 @@ public class SenderAgent extends CommunicationAgent implements Runnable {
     private MessageSender messageSender = new MessageSender(this);
     private MessageSender messageSenderAdmin = new MessageSender(this);
 
-    // Used as a simple cache
-    HashMap map = new HashMap();
+    // Used as a simple cache, by the listener's thread and the sender thread
+    Map map = Collections.synchronizedMap(new HashMap());
 
     // Queue of the directory agent, set through setDirectoryQueueName
     private Queue directoryAgentQueue ;
@@ -112,14 +115,16 @@ public class SenderAgent extends CommunicationAgent implements Runnable {
                 map.put(receiverMsg, q);
 
                 // Check if other messages get the same queue
-                while (msgs2.contains(q)) {
-                    int i = msgs2.indexOf(q);
+                for (int i = 0; i < msgs2.size(); i++) {
+                    if (!Objects.equals(q, msgs2.elementAt(i).getReceiver())) {
+                        continue;
+                    }
                     OptimizationAgent.logger.debug("*********RESUMING RECEIVER MESSAGE ***********"
                             + msgs2.elementAt(i).getMsg().getMessageType());
                     MANGOMessage m = ((MsgQueueData) msgs2.elementAt(i)).getMsg();
                     m.setReplyTo(getMyQueue());
                     messageSender.send(q, m);
-                    msgs2.remove(i);
+                    msgs2.remove(i--);
                 }
 
             }

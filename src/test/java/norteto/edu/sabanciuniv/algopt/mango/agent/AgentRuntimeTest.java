@@ -19,6 +19,7 @@ import java.util.Vector;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.apache.activemq.broker.BrokerService;
+import org.apache.activemq.command.ActiveMQObjectMessage;
 import org.apache.log4j.AppenderSkeleton;
 import org.apache.log4j.spi.LoggingEvent;
 import org.junit.AfterClass;
@@ -27,6 +28,7 @@ import org.junit.Test;
 
 import norteto.edu.sabanciuniv.algopt.mango.directory.DirectoryServer;
 import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessage;
+import norteto.edu.sabanciuniv.algopt.mango.message.MANGOMessageContent;
 import norteto.edu.sabanciuniv.algopt.mango.message.content.DirectoryRegisterReply;
 import norteto.edu.sabanciuniv.algopt.mango.message.content.DirectoryRegisterRequest;
 import norteto.edu.sabanciuniv.algopt.mango.message.content.DirectoryUnregisterReply;
@@ -54,6 +56,7 @@ public class AgentRuntimeTest {
 
 	private static BrokerService broker;
 	private static int directoryPort;
+	private static String brokerUrl;
 	private static TestAgent provider;
 	private static TestAgent client;
 	private static final List<String> logged = new CopyOnWriteArrayList<String>();
@@ -65,6 +68,7 @@ public class AgentRuntimeTest {
 		broker.setUseJmx(false);
 		int brokerPort = broker.addConnector("tcp://127.0.0.1:0").getServer().getSocketAddress()
 				.getPort();
+		brokerUrl = "tcp://127.0.0.1:" + brokerPort;
 		broker.start();
 		try (ServerSocket free = new ServerSocket(0)) {
 			directoryPort = free.getLocalPort();
@@ -211,6 +215,43 @@ public class AgentRuntimeTest {
 				new GlobalNumericOptimizationService("griewank"))), "griewank");
 		awaitLog("SERVICE ADDED to the CACHE!!!!!!!");
 		awaitLog("SERVICE NOT FOUND !!!!!!!!!!!!!!!!!!!!!!!!!!!!!");
+	}
+
+	@Test
+	public void receiveAllLosesNoMessageThatArrivesMeanwhile() throws Exception {
+		ActiveMQObjectMessage arriving = new ActiveMQObjectMessage();
+		arriving.setObject(new MANGOMessage());
+		int count = 200000;
+		Thread delivering = new Thread(() -> {
+			for (int i = 0; i < count; i++) {
+				client.onMessage(arriving);
+			}
+		});
+		delivering.start();
+		int received = 0;
+		while (delivering.isAlive()) {
+			received += client.receiveAll().size();
+		}
+		received += client.receiveAll().size();
+		assertEquals(count, received);
+	}
+
+	@Test
+	public void queueReplyResumesThePendingMessagesForThatQueue() throws Exception {
+		Vector<MsgQueueData> pending = new Vector<MsgQueueData>();
+		SenderAgent sender = new SenderAgent("resuming", 0, new Vector<MsgServiceData>(), pending,
+				new Object());
+		sender.initCommunicationAgent("resuming", null, "resuming", brokerUrl, null);
+		pending.add(new MsgQueueData(new MANGOMessage(new ServiceLookupRequest(
+				new GlobalNumericOptimizationService("held")), "held", MANGOMessage.SUCCESS, null),
+				"held", client.getMyQueue()));
+		MANGOMessage queueReply = new MANGOMessage();
+		queueReply.setMessageType(MANGOMessageContent.GET_QUEUE_REPLY);
+		queueReply.setReceiver(client.getMyQueue());
+		provider.send(queueReply, sender.getMyQueue());
+		assertEquals("held", await(client).getCorrelationID());
+		assertTrue(pending.isEmpty());
+		sender.kill();
 	}
 
 	@Test
