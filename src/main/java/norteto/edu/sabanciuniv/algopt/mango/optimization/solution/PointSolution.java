@@ -69,15 +69,15 @@ public class PointSolution extends Solution {
 			return true;
 		else
 			return false;
-		} else {
-			// Any argument that is not a PointSolution is cast to Point and compared directly with
-			// the stored point.
+		} else if (obj instanceof Point) {
+			// A Point is compared directly with the stored point; anything else is not equal.
 			Point p = (Point) obj;
 			if (this.point.equals(p))
 				return true;
 			else 
 				return false;
 		}
+		return false;
 	}
 	
 	
