@@ -64,8 +64,8 @@ public abstract class OptimizationAgent extends CommunicationAgent {
 	 * Replaces only the directory Queue. directoryAgentAddress and directoryAgentPort keep their
 	 * old values.
 	 */
-	public void setDirectoryQueueName(Queue directoryQueueName) {
-		this.directoryAgentQueue = directoryQueueName;
+	public void setDirectoryQueueName(Queue directoryAgentQueue) {
+		this.directoryAgentQueue = directoryAgentQueue;
 	}
 
 	/**
@@ -87,13 +87,13 @@ public abstract class OptimizationAgent extends CommunicationAgent {
 	 * Results and parameters travel as a Vector of ArrayList<String>, with one inner list per
 	 * entry.
 	 */
-	public void reportResults(String str, Vector<ArrayList<String>> results) {
-		try (PrintWriter out = new PrintWriter(new FileWriter(str, true))) {
+	public void reportResults(String fileName, Vector<ArrayList<String>> results) {
+		try (PrintWriter out = new PrintWriter(new FileWriter(fileName, true))) {
 			for (ArrayList<String> entry : results) {
 				out.println(String.join(" ", entry));
 			}
 		} catch (IOException e) {
-			logger.error("Cannot write results to " + str + ": " + e);
+			logger.error("Cannot write results to " + fileName + ": " + e);
 		}
 	}
 

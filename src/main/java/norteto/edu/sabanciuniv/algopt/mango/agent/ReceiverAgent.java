@@ -18,8 +18,8 @@ public abstract class ReceiverAgent extends OptimizationAgent {
     private ConcurrentLinkedQueue<MANGOMessage> inbox = new ConcurrentLinkedQueue<MANGOMessage>();
 
 
-    public ReceiverAgent(String name, int LogLoggingLevel) {
-        super(name, LogLoggingLevel);
+    public ReceiverAgent(String directoryAgentAddress, int directoryAgentPort) {
+        super(directoryAgentAddress, directoryAgentPort);
     }
 
     /**
