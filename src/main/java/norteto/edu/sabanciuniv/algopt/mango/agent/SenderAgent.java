@@ -121,7 +121,7 @@ public class SenderAgent extends CommunicationAgent implements Runnable {
                     }
                     OptimizationAgent.logger.debug("*********RESUMING RECEIVER MESSAGE ***********"
                             + msgs2.elementAt(i).getMsg().getMessageType());
-                    MANGOMessage m = ((MsgQueueData) msgs2.elementAt(i)).getMsg();
+                    MANGOMessage m = msgs2.elementAt(i).getMsg();
                     m.setReplyTo(getMyQueue());
                     messageSender.send(q, m);
                     msgs2.remove(i--);
@@ -144,7 +144,7 @@ public class SenderAgent extends CommunicationAgent implements Runnable {
                     OptimizationAgent.logger.debug("NUMBER OF REQUESTS: " + msgs.size());
                     for (int i = 0; i < msgs.size(); i++) {
                         MsgServiceData msgQ = msgs.elementAt(i);
-                        MANGOMessage testMsg = (MANGOMessage) msgQ.getMsg();
+                        MANGOMessage testMsg = msgQ.getMsg();
                         ServiceLookupRequest cont = (ServiceLookupRequest) testMsg.getContent();
                         GlobalNumericOptimizationService service = (GlobalNumericOptimizationService) cont
                                 .getRequestedService();

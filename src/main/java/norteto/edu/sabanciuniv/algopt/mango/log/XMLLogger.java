@@ -140,7 +140,7 @@ public class XMLLogger {
 	    aTransformer = tranFactory.newTransformer();
 	    src = new DOMSource(doc);
 	    String pathFile = logPath + "/" + unresolvedRMName+System.currentTimeMillis()+".xml";
-	    dest = new StreamResult((File)new java.io.File(pathFile));
+	    dest = new StreamResult(new File(pathFile));
 	    aTransformer.setOutputProperty(OutputKeys.INDENT, "yes");
 	    aTransformer.transform(src, dest);
 	    }

@@ -65,11 +65,11 @@ public class Problem implements Serializable {
         this.name = name;
         this.dimension = dimension;
         
-        // 'O' is the value of Problem.OTHER. Both type fields default to it, and with zero
-        // constraints the constraint type is only a placeholder.
-        this.objectiveFunctionType = 'O';
+        // Both type fields default to OTHER, and with zero constraints the constraint type is only
+        // a placeholder.
+        this.objectiveFunctionType = OTHER;
         this.numberOfInequalityConstraints = 0;
-        this.typeOfConstraints = 'O';
+        this.typeOfConstraints = OTHER;
         // By default the objective counts as first-order differentiable but not second-order,
         // although the base gradient method returns null.
         this.firstOrderDifferentiability = true;

@@ -27,10 +27,8 @@ public class Point implements Serializable {
      * @param values
      */
     public Point(double[] values) {
-        Double[] d = new Double[values.length];
         this.coordinates=new Vector<Double>(values.length);
-        for (int i = 0; i < d.length; i++) {
-            d[i] = Double.valueOf(values[i]);
+        for (int i = 0; i < values.length; i++) {
             // Copies each value, so later changes to the array do not affect the point.
             this.coordinates.add(Double.valueOf(values[i]));
         }
