@@ -39,10 +39,7 @@ public class Point implements Serializable {
      * @param dimension
      */
     public Point(int dimension) {
-        this.coordinates = new Vector<Double>(dimension);
-        for (int i = 0; i < dimension; i++) {
-            this.coordinates.add(Double.valueOf(0.0));
-        }
+        this(new double[dimension]);
     }
 
     /**
